@@ -24,9 +24,7 @@ public class AbsTerm extends Term {
     @Override
     public Term copy() {
 
-	// The inner term is shared with the copy, not copied, so changes made to it through one are
-	// seen through the other.
-	Term tmp = new AbsTerm(insideTerm);
+	Term tmp = new AbsTerm(insideTerm.copy());
 	tmp.setNegative(this.isNegative());
 
 	return tmp;

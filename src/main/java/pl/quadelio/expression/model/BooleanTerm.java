@@ -32,9 +32,8 @@ public class BooleanTerm extends Term {
     @Override
     public boolean isAbsTheSame(Term term) {
 	if (term instanceof BooleanTerm) {
-	    // Compares the raw value with the other term's sign-applied value, so the comparison is
-	    // not symmetric when the other term is negative.
-	    if (value == ((BooleanTerm) term).getValue()) {
+	    // Compares both raw values, so the sign is ignored on both sides.
+	    if (value == ((BooleanTerm) term).value) {
 		return true;
 	    }
 	    return false;

@@ -29,9 +29,9 @@ public class DivisionTerm extends AbstractMultiTerm {
 	@Override
 	public Term evaluate() {
 
-		// Starts at 1 and divides by every operand, including the first. With operands 6 and 2
-		// this gives 1/6/2, or 1/12.
+		// The first operand is the dividend, divided by each of the others: 6:2 gives 3.
 		float value = 1;
+		boolean dividend = true;
 
 		for (Term term : getTerms()) {
 			Term eval = term.evaluate();
@@ -40,7 +40,8 @@ public class DivisionTerm extends AbstractMultiTerm {
 			}
 
 			// A zero operand gives an infinite float rather than an exception.
-			value /= ((NumberTerm) eval).getValue();
+			value = dividend ? ((NumberTerm) eval).getValue() : value / ((NumberTerm) eval).getValue();
+			dividend = false;
 		}
 
 		if (isNegative()) {
@@ -92,11 +93,7 @@ public class DivisionTerm extends AbstractMultiTerm {
 		return output;
 	}
 
-	/**
-	 * Returns null, so copy() and a changed transform() on a division will fail on a null
-	 * reference.
-	 */
 	protected AbstractMultiTerm createObject() {
-		return null;
+		return new DivisionTerm();
 	}
 }

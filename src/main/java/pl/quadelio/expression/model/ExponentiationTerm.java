@@ -16,9 +16,8 @@ public class ExponentiationTerm extends Term {
 
 		Term outputTerm;
 
-		// An exponent of 1/n becomes a root of degree n. isOne ignores sign, so -1/n is also
-		// turned into a root.
-		if (exponent instanceof FractionTerm
+		// A non-negative exponent of 1/n becomes a root of degree n; -1/n stays a power.
+		if (exponent instanceof FractionTerm && !exponent.isNegative()
 				&& NumberTerm.isOne(((FractionTerm) exponent).getNumerator())) {
 			/* exponent is fraction with numerator 1, replace with root */
 			outputTerm = new RootTerm(base, ((FractionTerm) exponent).getDenominator());

@@ -37,9 +37,8 @@ public class FractionTerm extends Term {
 	@Override
 	public Term copy() {
 
-		// copy and transform always rebuild with the "/" text, so a symbol passed to the second
-		// constructor is lost.
-		Term tmp = new FractionTerm(numerator.copy(), denominator.copy());
+		// copy and transform rebuild with this fraction's symbol, so 6:2 stays 6:2.
+		Term tmp = new FractionTerm(getText(), numerator.copy(), denominator.copy());
 		tmp.setNegative(this.isNegative());
 		return tmp;
 	}
@@ -168,7 +167,7 @@ public class FractionTerm extends Term {
 			downTerm = denominator.transform(t);
 
 			if (upTerm != numerator || downTerm != denominator) {
-				outputTerm = new FractionTerm(upTerm, downTerm);
+				outputTerm = new FractionTerm(getText(), upTerm, downTerm);
 				outputTerm.setNegative(this.isNegative());
 			}
 		} else {

@@ -34,8 +34,7 @@ public class FunctionTerm extends Term {
 	@Override
 	public Term copy() {
 
-		// The parameter is shared with the copy, not deep-copied.
-		Term tmp = new FunctionTerm(getText(), paramTerm);
+		Term tmp = new FunctionTerm(getText(), paramTerm.copy());
 		tmp.setNegative(this.isNegative());
 		return tmp;
 	}

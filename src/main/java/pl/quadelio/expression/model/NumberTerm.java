@@ -27,8 +27,8 @@ public class NumberTerm extends Term {
 
 	public static boolean isOne(Term term) {
 		if (term instanceof NumberTerm) {
-			// Uses the absolute value, so -1 also counts as one.
-			if (Math.abs(((NumberTerm) term).getValue()) == 1) {
+			// Uses the signed value, so -1 does not count as one.
+			if (((NumberTerm) term).getValue() == 1) {
 				return true;
 			}
 		}
@@ -65,11 +65,8 @@ public class NumberTerm extends Term {
 	@Override
 	public Term copy() {
 
-		// The constructor sets the sign from the value, and the next line then sets it from the
-		// flag.
-		Term tmp = new NumberTerm(value);
-		tmp.setNegative(this.isNegative());
-		return tmp;
+		// getValue joins the stored value with the flag, so the copy keeps the signed value.
+		return new NumberTerm(getValue());
 	}
 
 	/**

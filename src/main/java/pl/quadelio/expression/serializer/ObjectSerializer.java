@@ -32,7 +32,7 @@ public class ObjectSerializer extends AbstractSerializer {
 		}
 		// The negative flag is shown as a leading "-" outside the braces, as in the other
 		// overloads here.
-		output += "Exp{" + this.serialize(inputTerm.getElement()) + "}{" + this.serialize(inputTerm.getSet()) + "}";
+		output += "In{" + this.serialize(inputTerm.getElement()) + "}{" + this.serialize(inputTerm.getSet()) + "}";
 		return output;
 	}
 

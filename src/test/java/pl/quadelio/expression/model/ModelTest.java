@@ -127,4 +127,48 @@ class ModelTest {
 		assertEquals("{1,0}", group(new SetTerm(), num(1), x()).transform(toZero).toString());
 		assertEquals("1", group(new SumTerm(), num(1), x()).transform(toZero).toString());
 	}
+
+	@Test
+	void divisionDividesFirstOperandAndRebuilds() {
+		Term division = group(new DivisionTerm(), num(6), num(2));
+		assertEquals(3, value(division));
+		assertEquals(2, value(group(new DivisionTerm(), num(12), num(2), num(3))));
+		assertEquals("6:2", division.copy().toString());
+		assertEquals(1, value(group(new DivisionTerm(), x(), num(2)).transform(X_TO_2)));
+	}
+
+	@Test
+	void copiesKeepSignSymbolAndOwnParts() {
+		assertEquals(-2, ((NumberTerm) new NumberTerm("-2").copy()).getValue());
+
+		Term abs = new AbsTerm(x());
+		((AbsTerm) abs.copy()).getInsideTerm().setNegative(true);
+		Term function = new FunctionTerm("sin", x());
+		((FunctionTerm) function.copy()).getParam().setNegative(true);
+		assertEquals("|x|sin(x)", abs.toString() + function);
+
+		Term colon = new FractionTerm(":", num(6), num(2));
+		assertEquals("6:2", colon.copy().toString());
+		assertEquals("2:2", new FractionTerm(":", x(), num(2)).transform(X_TO_2).toString());
+	}
+
+	@Test
+	void exponentOfOneOrOneOverNOnlyWhenPositive() {
+		assertSame(VariableTerm.class, ExponentiationTerm.createExponentation(x(), num(1)).getClass());
+		assertSame(ExponentiationTerm.class, ExponentiationTerm.createExponentation(x(), num(-1)).getClass());
+		assertSame(RootTerm.class, ExponentiationTerm.createExponentation(x(), new FractionTerm(num(1), num(2))).getClass());
+		assertSame(ExponentiationTerm.class,
+				ExponentiationTerm.createExponentation(x(), neg(new FractionTerm(num(1), num(2)))).getClass());
+		assertSame(ExponentiationTerm.class,
+				ExponentiationTerm.createExponentation(x(), new FractionTerm(num(-1), num(2))).getClass());
+	}
+
+	@Test
+	void booleanComparisonIgnoresSignBothWays() {
+		Term yes = new BooleanTerm(true);
+		Term notYes = neg(new BooleanTerm("TRUE"));
+		assertTrue(yes.isAbsTheSame(notYes));
+		assertTrue(notYes.isAbsTheSame(yes));
+		assertFalse(yes.isAbsTheSame(new BooleanTerm(false)));
+	}
 }

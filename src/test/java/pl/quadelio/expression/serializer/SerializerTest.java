@@ -7,6 +7,8 @@ import org.junit.jupiter.api.Test;
 import pl.quadelio.expression.model.AbstractMultiTerm;
 import pl.quadelio.expression.model.ExponentiationTerm;
 import pl.quadelio.expression.model.FractionTerm;
+import pl.quadelio.expression.model.InTerm;
+import pl.quadelio.expression.model.NumberSetTerm;
 import pl.quadelio.expression.model.NumberTerm;
 import pl.quadelio.expression.model.ProductTerm;
 import pl.quadelio.expression.model.RelationTerm;
@@ -44,5 +46,12 @@ class SerializerTest {
 		Term root = new RootTerm(new NumberTerm(8), new NumberTerm(3));
 		assertEquals("\\sqrt[3]{8}", latex.serialize(root));
 		assertEquals("Root{8}{3}", ObjectSerializer.toString(root));
+	}
+
+	@Test
+	void writesMembershipApartFromPower() {
+		Term in = new InTerm(new VariableTerm("x"), new NumberSetTerm("R"));
+		assertEquals("In{x}{NumberSet{R}}", ObjectSerializer.toString(in));
+		assertEquals("x \\in \\mathbb{R}", latex.serialize(in));
 	}
 }

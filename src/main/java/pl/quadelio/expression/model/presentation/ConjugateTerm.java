@@ -32,7 +32,6 @@ public class ConjugateTerm extends PresentationTerm
 	@Override
 	public String toString()
 	{
-		// The sign of this term is not printed.
-		return innerTerm.toString() + "*";
+		return (isNegative() ? "-" : "") + innerTerm.toString() + "*";
 	}
 }

@@ -273,6 +273,6 @@ public class TextParser {
 		if (token != null) {
 			return "'" + token.getText() + "'";
 		}
-		return tokenizer.hasMoreTokens() ? "a character that is no token" : "the end of the text";
+		return tokenizer.hasMoreTokens() ? "character that is no token" : "end of the text";
 	}
 }

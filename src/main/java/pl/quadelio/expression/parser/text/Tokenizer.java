@@ -43,8 +43,8 @@ class Tokenizer {
 			this.pushbackToken = null;
 			return token;
 		}
-		// Only the space character is skipped; tabs and other whitespace reach the readers.
-		while ((index < this.input.length()) && (this.input.charAt(index) == ' ')) {
+		// Any whitespace between tokens is skipped.
+		while ((index < this.input.length()) && Character.isWhitespace(this.input.charAt(index))) {
 			this.index++;
 		}
 		if (!hasMoreTokens()) return null;

@@ -57,5 +57,8 @@ class PresentationTermTest {
 		copy.setNegative(true);
 		assertEquals("x!", factorial.toString());
 		assertEquals("-x!", copy.toString());
+		Term conjugate = new ConjugateTerm(new VariableTerm("z"));
+		conjugate.setNegative(true);
+		assertEquals("-z*", conjugate.toString());
 	}
 }

@@ -76,6 +76,8 @@ class TextParserTest {
 		assertEquals("-Exp{x}{2}", object("-x^2"));
 		assertEquals("Sum{x+y}", object("x-(-y)"));
 		assertEquals("Product{Sum{x+1}*3}", object("[x+1]*3"));
+		assertEquals("Sum{x+1}", object("x\t+\n1"));
+		assertEquals("Exp{2}{-1}", object("2^-1"));
 	}
 
 	@Test
