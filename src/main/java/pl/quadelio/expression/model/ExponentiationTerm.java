@@ -55,9 +55,22 @@ public class ExponentiationTerm extends Term {
 	@Override
 	public Term copy() {
 
-		Term tmp = new ExponentiationTerm(getBase().copy(), getExponent().copy());
+		Term tmp = createObject(getBase().copy(), getExponent().copy());
 		tmp.setNegative(this.isNegative());
 		return tmp;
+	}
+
+	/**
+	 * Function creates a term of the same kind from the given parts.
+	 * 
+	 * @param base
+	 *            base of exponentiation.
+	 * @param exponent
+	 *            exponent of exponentiation.
+	 * @return new term without sign.
+	 */
+	protected Term createObject(Term base, Term exponent) {
+		return new ExponentiationTerm(base, exponent);
 	}
 
 	/**
@@ -171,9 +184,7 @@ public class ExponentiationTerm extends Term {
 			term2 = exponent.transform(trans);
 
 			if (term1 != base || term2 != exponent) {
-				// Always rebuilds as a plain ExponentiationTerm with the "^" text, even if this
-				// was created through the protected constructor with other text.
-				outputTerm = new ExponentiationTerm(term1, term2);
+				outputTerm = createObject(term1, term2);
 				outputTerm.setNegative(this.isNegative());
 			}
 		} else {

@@ -29,4 +29,13 @@ public class RootTerm extends ExponentiationTerm {
 	public Term getDegree() {
 		return ((FractionTerm) getExponent()).getDenominator();
 	}
+
+	@Override
+	protected Term createObject(Term base, Term exponent) {
+		// A degree still stands under 1, so the root stays a root.
+		if (exponent instanceof FractionTerm && NumberTerm.isOne(((FractionTerm) exponent).getNumerator())) {
+			return new RootTerm(base, ((FractionTerm) exponent).getDenominator());
+		}
+		return super.createObject(base, exponent);
+	}
 }

@@ -75,7 +75,7 @@ public class SortSumComparator implements Comparator<Term> {
 					}
 				}
 				else if (t instanceof ExponentiationTerm && ((ExponentiationTerm) t).getBase() instanceof VariableTerm) {
-					if (prev == null || t.isAbsTheSame(prev)) {
+					if (prev == null || ((ExponentiationTerm) t).getBase().isAbsTheSame(prev)) {
 						prev = (VariableTerm) ((ExponentiationTerm) t).getBase();
 						count++;
 						hasExp = true;

@@ -67,13 +67,18 @@ class ModelTest {
 		Term sum = group(new SumTerm(), num(1), x(), new VariableTerm("y"), new ExponentiationTerm(x(), num(2)));
 		sum.sort();
 		assertEquals("x^2+x+y+1", sum.toString());
+
+		Term powers = group(new SumTerm(), group(new ProductTerm(), new ExponentiationTerm(x(), num(3)), new VariableTerm("y")),
+				group(new ProductTerm(), x(), new ExponentiationTerm(x(), num(2))));
+		powers.sort();
+		assertEquals("x*x^2+x^3*y", powers.toString());
 	}
 
 	@Test
 	void copiesKeepValueAndLeaveOriginal() {
 		Term[] terms = { group(new SumTerm(), x(), num(1)), group(new ProductTerm(), num(2), x()),
 				new FractionTerm(x(), num(2)), new ExponentiationTerm(x(), num(2)),
-				new RelationTerm(">=", x(), num(3)), new VariableTerm("y") };
+				new RelationTerm(">=", x(), num(3)), new VariableTerm("y"), new RootTerm(num(8), num(3)) };
 		for (Term term : terms) {
 			Term copy = term.copy();
 			assertEquals(term.getClass(), copy.getClass());
@@ -112,7 +117,10 @@ class ModelTest {
 		assertEquals(-6, value(product.transform(X_TO_2)));
 		assertEquals(0.5f, value(fraction.transform(X_TO_2)));
 		assertEquals(8, value(power.transform(X_TO_2)));
-		assertEquals(2, value(new RootTerm(num(4), x()).transform(X_TO_2)));
+		Term root = neg(new RootTerm(num(4), x())).transform(X_TO_2);
+		assertSame(RootTerm.class, root.getClass());
+		assertEquals(-2, value(root));
+		assertSame(RootTerm.class, new RootTerm(x(), num(2)).transform(X_TO_2).getClass());
 		RelationTerm changed = (RelationTerm) relation.transform(X_TO_2);
 		assertEquals("=", changed.getText());
 		assertEquals(-6, value(changed.getRightTerm()));
