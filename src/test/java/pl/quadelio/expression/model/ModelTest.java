@@ -121,6 +121,8 @@ class ModelTest {
 		assertSame(RootTerm.class, root.getClass());
 		assertEquals(-2, value(root));
 		assertSame(RootTerm.class, new RootTerm(x(), num(2)).transform(X_TO_2).getClass());
+		ITransform reciprocal = t -> t instanceof FractionTerm && !t.isNegative() ? neg(new FractionTerm(num(1), num(2))) : t;
+		assertEquals(0.5f, value(new RootTerm(num(4), num(2)).transform(reciprocal)));
 		RelationTerm changed = (RelationTerm) relation.transform(X_TO_2);
 		assertEquals("=", changed.getText());
 		assertEquals(-6, value(changed.getRightTerm()));
