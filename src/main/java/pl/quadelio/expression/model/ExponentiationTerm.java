@@ -17,8 +17,7 @@ public class ExponentiationTerm extends Term {
 		Term outputTerm;
 
 		// A non-negative exponent of 1/n becomes a root of degree n; -1/n stays a power.
-		if (exponent instanceof FractionTerm && !exponent.isNegative()
-				&& NumberTerm.isOne(((FractionTerm) exponent).getNumerator())) {
+		if (isRootExponent(exponent)) {
 			/* exponent is fraction with numerator 1, replace with root */
 			outputTerm = new RootTerm(base, ((FractionTerm) exponent).getDenominator());
 		} else if (NumberTerm.isOne(exponent)) {
@@ -29,6 +28,18 @@ public class ExponentiationTerm extends Term {
 		}
 
 		return outputTerm;
+	}
+
+	/**
+	 * Function checks if exponent is 1/n with non-negative sign, so power is root of degree n.
+	 * 
+	 * @param exponent
+	 *            exponent of exponentiation.
+	 * @return true if exponent makes root.
+	 */
+	protected static boolean isRootExponent(Term exponent) {
+		return exponent instanceof FractionTerm && !exponent.isNegative()
+				&& NumberTerm.isOne(((FractionTerm) exponent).getNumerator());
 	}
 
 	/**

@@ -33,8 +33,7 @@ public class RootTerm extends ExponentiationTerm {
 	@Override
 	protected Term createObject(Term base, Term exponent) {
 		// A degree still stands under a non-negative 1, so the root stays a root.
-		if (exponent instanceof FractionTerm && !exponent.isNegative()
-				&& NumberTerm.isOne(((FractionTerm) exponent).getNumerator())) {
+		if (isRootExponent(exponent)) {
 			return new RootTerm(base, ((FractionTerm) exponent).getDenominator());
 		}
 		return super.createObject(base, exponent);
