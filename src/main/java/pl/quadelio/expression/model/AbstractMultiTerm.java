@@ -47,7 +47,7 @@ public abstract class AbstractMultiTerm extends Term {
 		// Each call to getTerms builds a fresh list, so this loop copies the list twice per
 		// element; the child terms themselves are deep-copied.
 		for (int i = 0; i < getTerms().size(); i++) {
-			tmp.addTerm((getTerms().get(i)).copy());
+			tmp.addTerm(getTerms().get(i).copy());
 		}
 
 		tmp.setNegative(this.isNegative());

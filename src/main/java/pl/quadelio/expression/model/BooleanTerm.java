@@ -11,7 +11,7 @@ public class BooleanTerm extends Term {
     }
 
     public BooleanTerm(boolean v) {
-	super((v == true) ? "TRUE" : "FALSE");
+	super(v ? "TRUE" : "FALSE");
 
 	value = v;
     }

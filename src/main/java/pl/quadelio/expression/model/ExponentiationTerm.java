@@ -160,7 +160,7 @@ public class ExponentiationTerm extends Term {
 		// Numbers and variables without a sign print bare; everything else is bracketed, so -2^3
 		// prints as (-2)^3.
 		if (((base instanceof NumberTerm) || (base instanceof VariableTerm))
-				&& (base.isNegative() == false)) {
+				&& !base.isNegative()) {
 			output += base.toString();
 		} else {
 			output += "(" + base.toString() + ")";
@@ -169,7 +169,7 @@ public class ExponentiationTerm extends Term {
 		output += getText();
 
 		if (((exponent instanceof NumberTerm) || (exponent instanceof VariableTerm))
-				&& (exponent.isNegative() == false)) {
+				&& !exponent.isNegative()) {
 			output += exponent.toString();
 		} else {
 			output += "(" + exponent.toString() + ")";

@@ -49,12 +49,8 @@ public class InTerm extends Term {
 
     @Override
     public String toString() {
-	String output = "";
-
 	// The sign flag is not printed.
-	output = element.toString() + getText() + set.toString();
-
-	return output;
+	return element.toString() + getText() + set.toString();
     }
 
     @Override

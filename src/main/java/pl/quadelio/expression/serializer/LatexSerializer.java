@@ -20,9 +20,9 @@ public class LatexSerializer extends AbstractSerializer {
 
 	protected String process(InTerm inputTerm) {
 		String output = "";
-		output += (this.serialize(inputTerm.getElement()));
-		output += (inputTerm.getText());
-		output += (this.serialize(inputTerm.getSet()));
+		output += this.serialize(inputTerm.getElement());
+		output += inputTerm.getText();
+		output += this.serialize(inputTerm.getSet());
 		return output;
 	}
 	
